@@ -33,7 +33,8 @@ y=spr_h+spr_py+(int)(Am*Math.cos(a*t));
 }
 
  public void run()
-{double t;
+{synchronized(wsk){ // stop_ruch zatrzymuje watek tylko w wait(), nie w trakcie rysowania
+double t;
 int x1,y1,x_wz,y_wz,gr_x,gd_x,gr_y,gd_y;
 int spr_y,nowe_spr_y,spr_gd,waga_px,waga_py,waga_d,waga_g,obszar_d,obszar_g;
 t=0;
@@ -116,11 +117,11 @@ nowe_spr_y=y-spr_py;
 
   
      try
-    {Thread.currentThread().sleep((long)(1000*Sprezyna.interval));
+    {wsk.wait((long)(1000*Sprezyna.interval));
      }catch(InterruptedException e){}
   }while(t<max_czas_ruch);
   wsk.stop_ruch();
-  }
+  }}
  }
  
 static int spr_px=367; // pozycja sprezyny x
@@ -209,7 +210,7 @@ rysuj_zapis();
 an.start();
 }
 
-public void stop_ruch()
+public synchronized void stop_ruch()
 {wsk.start.wylacz();
 wsk.stop.wlacz();
 czy_sie_rusza=false;
