@@ -29,6 +29,7 @@ if(grap!=null)
   {grap.setClip(px,py,w,h);
   g.drawImage(bufor,0,0,null);
   }
+g.dispose();
 }
 
 public void update_tlo(int px, int py, int w, int h)

@@ -120,6 +120,7 @@ nowe_spr_y=y-spr_py;
     {wsk.wait((long)(1000*Sprezyna.interval));
      }catch(InterruptedException e){}
   }while(t<max_czas_ruch);
+  g.dispose();
   wsk.stop_ruch();
   }}
  }
@@ -186,6 +187,7 @@ masa=m+Sprezyna.spr_masa;
 void czysc()
 {Graphics g=tlo.getGraphics();
 g.drawImage(rez,0,0,this);
+g.dispose();
 }
  
 void rysuj_zapis()
@@ -195,6 +197,7 @@ if(linia_srod>0)g.drawLine(ruch_px,linia_srod,ruch_kx,linia_srod);
 for(int i=1;i<ile_faz_zapis;i++)
   {g.drawLine(zapis_x[i-1],zapis_y[i-1],zapis_x[i],zapis_y[i]);
   }
+g.dispose();
 }
      
 void set_material(int m)
