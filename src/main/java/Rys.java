@@ -25,9 +25,9 @@ Ruch(Rys wsk1)
 }
 
 void przelicz(double t)
-{double a=Math.sqrt(Sprezyna.spre_k[material]/(double)masa-(Sprezyna.h/(2*(double)masa))*(Sprezyna.h/(2*(double)masa)))*Sprezyna.omega2k;
-Am0=Math.min((double)(spr_h-spr_py),(double)(spr_ky-spr_h));
-Am=Am0*Math.exp(-(double)(Sprezyna.h*t)/(2*(double)masa));
+{double a=Math.sqrt(Sprezyna.spre_k[material]/masa-(Sprezyna.h/(2*masa))*(Sprezyna.h/(2*masa)))*Sprezyna.omega2k;
+Am0=Math.min(spr_h-spr_py,spr_ky-spr_h);
+Am=Am0*Math.exp(-Sprezyna.h*t/(2*masa));
 x=ruch_px+(int)((t/max_czas_ruch)*(ruch_kx-ruch_px));
 y=spr_h+spr_py+(int)(Am*Math.cos(a*t));
 }
@@ -134,7 +134,7 @@ static int ruch_kx=295;
 static int spr_ky=200;
 static double max_czas_ruch=10;
 static int faz_factor=5;
-static int ile_faz_ruch=1+(int)(faz_factor*((int)(max_czas_ruch/Sprezyna.interval)));
+static int ile_faz_ruch=1+faz_factor*(int)(max_czas_ruch/Sprezyna.interval);
 
 int spr_h;
 int material;

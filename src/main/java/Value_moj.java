@@ -104,7 +104,7 @@ public boolean is_error()
 }
 
 public double get_wartosc()
-{return ((double)(scroll.getMaximum()+scroll.getMinimum()-scroll.getValue()))*factor;
+{return (scroll.getMaximum()+scroll.getMinimum()-scroll.getValue())*factor;
 }
 
 public void set_wartosc(double pos)
