@@ -78,7 +78,7 @@ public void war_2_scroll()
 {double t;
 error=false;
 try
- {t=(new Double(war.getText())).doubleValue();
+ {t=Double.parseDouble(war.getText());
   }
 catch(NumberFormatException e)
  {error=true;return;}
